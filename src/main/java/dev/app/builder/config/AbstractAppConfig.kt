@@ -46,7 +46,7 @@ abstract class AbstractAppConfig(private val appServiceConfig: AppServiceConfig)
     }
 
     private fun getLocalRepositoryConfigurationSource(serviceConfigName: String): ConfigSource? {
-        val configPath = PropertyConfigLoader.configurationProperties
+        val configPath = PropertyConfigLoader.getConfigurationProperties()
 
         // A missing directory yields no local source; a missing "links" subdirectory only yields
         // no links, since listFiles then returns null.
