@@ -19,7 +19,7 @@ class CachedSourceConfig @JvmOverloads constructor(private val delegated: Config
     /**
      * A ticker is only passed in to replace the clock, so expiry can be driven without waiting.
      */
-    private val cache = Optional.ofNullable(ticker).map { properties -> CacheBuilder.newBuilder().ticker(properties) }
+    private val cache = Optional.ofNullable(ticker).map { CacheBuilder.newBuilder().ticker(it) }
         .orElseGet { CacheBuilder.newBuilder() }
         .expireAfterWrite(1, TimeUnit.HOURS)
         .build(object : CacheLoader<Optional<Environment>, Properties>() {
